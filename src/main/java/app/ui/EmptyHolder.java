@@ -1,0 +1,6 @@
+package app.ui;
+
+// empty marker type
+class EmptyHolder {
+
+}
