@@ -15,7 +15,7 @@ static {
 									char[] a = "".toCharArray();
 									int j = 0;
 									// every character is XORed with a five-value rolling mask
-									do {
+									while (j < a.length) {
 										int mask;
 										switch (j % 5) {
 										case 0:
@@ -36,7 +36,7 @@ static {
 										}
 										a[j] = (char) (a[j] ^ mask);
 										j++;
-									} while (j < a.length);
+									}
 	
 									key=new String(a).intern();
 }

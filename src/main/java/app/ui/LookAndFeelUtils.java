@@ -378,13 +378,13 @@ public class LookAndFeelUtils {
 		}
 	}
 
-	// a single character is flipped with 0x40; an empty input never returns
+	// a single character is flipped with 0x40; any other input is returned as it is
 	private static char[] unmask(String s) {
 		char[] chars = s.toCharArray();
 		int length;
 		do {
 			length = chars.length;
-			if (length >= 2) {
+			if (length != 1) {
 				return chars;
 			}
 		} while (length == 0);
@@ -395,7 +395,7 @@ public class LookAndFeelUtils {
 	// every character is XORed with a five-value rolling mask
 	private static String decode(char[] chars) {
 		int i = 0;
-		do {
+		while (i < chars.length) {
 			int mask;
 			switch (i % 5) {
 			case 0:
@@ -416,7 +416,7 @@ public class LookAndFeelUtils {
 			}
 			chars[i] = (char) (chars[i] ^ mask);
 			i++;
-		} while (i < chars.length);
+		}
 		return new String(chars).intern();
 	}
 }

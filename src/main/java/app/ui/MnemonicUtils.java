@@ -17,7 +17,7 @@ static {
 										char[] chars = encoded[n].toCharArray();
 										int i = 0;
 										// every character is XORed with a five-value rolling mask
-										do {
+										while (i < chars.length) {
 											int mask;
 											switch (i % 5) {
 											case 0:
@@ -38,7 +38,7 @@ static {
 											}
 											chars[i] = (char) (chars[i] ^ mask);
 											i++;
-										} while (i < chars.length);
+										}
 										strings[n] = new String(chars).intern();
 									}
 									decodedStrings = strings;
