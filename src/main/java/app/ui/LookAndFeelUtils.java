@@ -108,7 +108,6 @@ public class LookAndFeelUtils {
 				&& newLafName.equals(currentLookAndFeel)) {
 			return false;
 		}
-		currentLookAndFeel = newLafName;
 		try {
 			LookAndFeelInfo laf = findLookAndFeelInfo(newLafName);
 			if (laf != null) {
@@ -117,8 +116,9 @@ public class LookAndFeelUtils {
 			}
 
 		} catch (Exception ex) {
-			// ignore
+			return false;
 		}
+		currentLookAndFeel = newLafName;
 		return true;
 	}
 

@@ -24,4 +24,18 @@ public class LookAndFeelUtilsTest {
 		assertFalse(LookAndFeelUtils.applyLookAndFeel("Nimbus", true, "Dialog", "14"));
 		assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
 	}
+
+	@Test
+	public void setLookAndFeelReportsFailureWhenTheClassDoesNotLoad() {
+		UIManager.LookAndFeelInfo[] installed = UIManager.getInstalledLookAndFeels();
+		UIManager.installLookAndFeel("Broken", "app.ui.NoSuchLookAndFeel");
+		try {
+			LookAndFeelUtils.setLookAndFeel("Metal");
+			assertFalse(LookAndFeelUtils.setLookAndFeel("Broken"));
+			assertFalse(LookAndFeelUtils.setLookAndFeel("Metal"));
+			assertEquals("Metal", UIManager.getLookAndFeel().getName());
+		} finally {
+			UIManager.setInstalledLookAndFeels(installed);
+		}
+	}
 }
