@@ -9,41 +9,41 @@ import javax.swing.JFileChooser;
  * Listener for the file chooser dialog.
  */
 class FileChooserListener implements ActionListener {
-	                            private final SettingsDialog dialog;
-			                private static String key;
-static {
-									char[] a = "".toCharArray();
-									int j = 0;
-									// every character is XORed with a five-value rolling mask
-									while (j < a.length) {
-										int mask;
-										switch (j % 5) {
-										case 0:
-											mask = 116;
-											break;
-										case 1:
-											mask = 78;
-											break;
-										case 2:
-											mask = 127;
-											break;
-										case 3:
-											mask = 89;
-											break;
-										default:
-											mask = 68;
-											break;
-										}
-										a[j] = (char) (a[j] ^ mask);
-										j++;
-									}
-	
-									key=new String(a).intern();
-}
-    // for creation by the parent
-	                                    FileChooserListener(final SettingsDialog refDialog) {
+	private final SettingsDialog dialog;
+	private static String key;
+	static {
+		char[] a = "".toCharArray();
+		int j = 0;
+		// every character is XORed with a five-value rolling mask
+		while (j < a.length) {
+			int mask;
+			switch (j % 5) {
+			case 0:
+				mask = 116;
+				break;
+			case 1:
+				mask = 78;
+				break;
+			case 2:
+				mask = 127;
+				break;
+			case 3:
+				mask = 89;
+				break;
+			default:
+				mask = 68;
+				break;
+			}
+			a[j] = (char) (a[j] ^ mask);
+			j++;
+		}
+
+		key=new String(a).intern();
+	}
+	// for creation by the parent
+	FileChooserListener(final SettingsDialog refDialog) {
 		super();
-		                                        dialog =  refDialog;
+		dialog = refDialog;
 	}
 
 	/**

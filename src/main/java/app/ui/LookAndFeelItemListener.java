@@ -7,41 +7,41 @@ import java.awt.event.ItemListener;
  * Stores the selected index of the settings dialog's choice box as a preference.
  */
 class LookAndFeelItemListener implements ItemListener {
-	                            private final SettingsDialog dialog;
-                        private static String key;
-static {
-										char[] a = "".toCharArray();
-										int j = 0;
-										// every character is XORed with a five-value rolling mask
-										while (j < a.length) {
-											int mask;
-											switch (j % 5) {
-											case 0:
-												mask = 64;
-												break;
-											case 1:
-												mask = 27;
-												break;
-											case 2:
-												mask = 27;
-												break;
-											case 3:
-												mask = 99;
-												break;
-											default:
-												mask = 37;
-												break;
-											}
-											a[j] = (char) (a[j] ^ mask);
-											j++;
-										}
-	
-									key=new String(a).intern();
+	private final SettingsDialog dialog;
+	private static String key;
+	static {
+		char[] a = "".toCharArray();
+		int j = 0;
+		// every character is XORed with a five-value rolling mask
+		while (j < a.length) {
+			int mask;
+			switch (j % 5) {
+			case 0:
+				mask = 64;
+				break;
+			case 1:
+				mask = 27;
+				break;
+			case 2:
+				mask = 27;
+				break;
+			case 3:
+				mask = 99;
+				break;
+			default:
+				mask = 37;
+				break;
+			}
+			a[j] = (char) (a[j] ^ mask);
+			j++;
+		}
+
+		key=new String(a).intern();
 	}
-    // for creation by the parent
-	                                    LookAndFeelItemListener(final SettingsDialog refDialog) {
+	// for creation by the parent
+	LookAndFeelItemListener(final SettingsDialog refDialog) {
 		super();
-		                                        dialog =  refDialog;
+		dialog = refDialog;
 	}
 
 	/**

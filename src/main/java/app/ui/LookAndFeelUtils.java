@@ -27,15 +27,15 @@ public class LookAndFeelUtils {
 	private static String[] fontFamilies;
 	private static String[] lookAndFeelNames;
 	private static String currentLookAndFeel;
-    private static String[] decodedStrings = new String[] {
-      decode(unmask("")),decode(unmask("")),decode(unmask("")),decode(unmask("")),decode(unmask("")),decode(unmask("")),decode(unmask("")),decode(unmask("")),decode(unmask("")),decode(unmask("")),decode(unmask("")),decode(unmask("")),decode(unmask("")),decode(unmask("")),decode(unmask("")),decode(unmask(""))
-            ,decode(unmask(""))
-            ,decode(unmask(""))
-            ,decode(unmask(""))
-            ,decode(unmask(""))
-            ,decode(unmask(""))
-            ,decode(unmask(""))
-            ,decode(unmask(""))
+	private static String[] decodedStrings = new String[] {
+		decode(unmask("")),decode(unmask("")),decode(unmask("")),decode(unmask("")),decode(unmask("")),decode(unmask("")),decode(unmask("")),decode(unmask("")),decode(unmask("")),decode(unmask("")),decode(unmask("")),decode(unmask("")),decode(unmask("")),decode(unmask("")),decode(unmask("")),decode(unmask(""))
+		,decode(unmask(""))
+		,decode(unmask(""))
+		,decode(unmask(""))
+		,decode(unmask(""))
+		,decode(unmask(""))
+		,decode(unmask(""))
+		,decode(unmask(""))
 	};
 
 	/*-----------------------------------------------------------------------

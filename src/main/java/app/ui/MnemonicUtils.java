@@ -9,40 +9,40 @@ import javax.swing.JComponent;
  */
 
 public final class MnemonicUtils {
-                private static String[] decodedStrings;
-static {
-									String[] encoded = {"", ""};
-									String[] strings = new String[encoded.length];
-									for (int n = 0; n < encoded.length; n++) {
-										char[] chars = encoded[n].toCharArray();
-										int i = 0;
-										// every character is XORed with a five-value rolling mask
-										while (i < chars.length) {
-											int mask;
-											switch (i % 5) {
-											case 0:
-												mask = 5;
-												break;
-											case 1:
-												mask = 83;
-												break;
-											case 2:
-												mask = 56;
-												break;
-											case 3:
-												mask = 15;
-												break;
-											default:
-												mask = 42;
-												break;
-											}
-											chars[i] = (char) (chars[i] ^ mask);
-											i++;
-										}
-										strings[n] = new String(chars).intern();
-									}
-									decodedStrings = strings;
-}
+    private static String[] decodedStrings;
+    static {
+        String[] encoded = {"", ""};
+        String[] strings = new String[encoded.length];
+        for (int n = 0; n < encoded.length; n++) {
+            char[] chars = encoded[n].toCharArray();
+            int i = 0;
+            // every character is XORed with a five-value rolling mask
+            while (i < chars.length) {
+                int mask;
+                switch (i % 5) {
+                case 0:
+                    mask = 5;
+                    break;
+                case 1:
+                    mask = 83;
+                    break;
+                case 2:
+                    mask = 56;
+                    break;
+                case 3:
+                    mask = 15;
+                    break;
+                default:
+                    mask = 42;
+                    break;
+                }
+                chars[i] = (char) (chars[i] ^ mask);
+                i++;
+            }
+            strings[n] = new String(chars).intern();
+        }
+        decodedStrings = strings;
+    }
     /**
      * Parses a mnemonic from a text resource. The character following a
      * '&amp;' becomes the mnemonic; a doubled '&amp;' stands for a literal one.
