@@ -12,12 +12,12 @@ class FileChooserListener implements ActionListener {
 	private final SettingsDialog dialog;
 	private static String key;
 	static {
-		char[] a = "".toCharArray();
-		int j = 0;
+		char[] chars = "".toCharArray();
+		int i = 0;
 		// every character is XORed with a five-value rolling mask
-		while (j < a.length) {
+		while (i < chars.length) {
 			int mask;
-			switch (j % 5) {
+			switch (i % 5) {
 			case 0:
 				mask = 116;
 				break;
@@ -34,11 +34,11 @@ class FileChooserListener implements ActionListener {
 				mask = 68;
 				break;
 			}
-			a[j] = (char) (a[j] ^ mask);
-			j++;
+			chars[i] = (char) (chars[i] ^ mask);
+			i++;
 		}
 
-		key=new String(a).intern();
+		key = new String(chars).intern();
 	}
 	// for creation by the parent
 	FileChooserListener(final SettingsDialog refDialog) {

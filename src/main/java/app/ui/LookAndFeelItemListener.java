@@ -10,12 +10,12 @@ class LookAndFeelItemListener implements ItemListener {
 	private final SettingsDialog dialog;
 	private static String key;
 	static {
-		char[] a = "".toCharArray();
-		int j = 0;
+		char[] chars = "".toCharArray();
+		int i = 0;
 		// every character is XORed with a five-value rolling mask
-		while (j < a.length) {
+		while (i < chars.length) {
 			int mask;
-			switch (j % 5) {
+			switch (i % 5) {
 			case 0:
 				mask = 64;
 				break;
@@ -32,11 +32,11 @@ class LookAndFeelItemListener implements ItemListener {
 				mask = 37;
 				break;
 			}
-			a[j] = (char) (a[j] ^ mask);
-			j++;
+			chars[i] = (char) (chars[i] ^ mask);
+			i++;
 		}
 
-		key=new String(a).intern();
+		key = new String(chars).intern();
 	}
 	// for creation by the parent
 	LookAndFeelItemListener(final SettingsDialog refDialog) {
