@@ -293,8 +293,7 @@ public class LookAndFeelUtils {
 
 	static Class loadClass(String name) {
 		try {
-			Class loaded = Class.forName(name);
-			return loaded;
+			return Class.forName(name);
 		} catch (ClassNotFoundException ex) {
 			throw (NoClassDefFoundError) (new NoClassDefFoundError()).initCause(ex);
 		}
@@ -381,13 +380,9 @@ public class LookAndFeelUtils {
 	// a single character is flipped with 0x40; any other input is returned as it is
 	private static char[] unmask(String s) {
 		char[] chars = s.toCharArray();
-		int length;
-		do {
-			length = chars.length;
-			if (length != 1) {
-				return chars;
-			}
-		} while (length == 0);
+		if (chars.length != 1) {
+			return chars;
+		}
 		chars[0] ^= 0x40;
 		return chars;
 	}
